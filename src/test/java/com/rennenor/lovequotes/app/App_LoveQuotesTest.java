@@ -1,0 +1,37 @@
+package com.rennenor.lovequotes.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class App_LoveQuotesTest {
+
+    @Test
+    public void startOpensDataDbWithBothTables() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App_LoveQuotes);
+        SQLiteDatabase db = App_LoveQuotes.getSQLiteOpenDatabse();
+        assertTrue(db.isOpen());
+        assertEquals("data.db", new File(db.getPath()).getName());
+
+        Set<String> tables = new HashSet<String>();
+        Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ?", new String[] { "table" });
+        while (cursor.moveToNext()) {
+            tables.add(cursor.getString(0));
+        }
+        cursor.close();
+        assertTrue(tables.contains("smsCategoryTable"));
+        assertTrue(tables.contains("smsTable"));
+    }
+}
