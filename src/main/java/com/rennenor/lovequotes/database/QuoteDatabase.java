@@ -131,6 +131,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return getAllsmsTable;
     } catch (SQLiteException e) {
     }
@@ -171,6 +172,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                 } while (cursor.moveToNext());
             }
 
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
         }
@@ -204,6 +206,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     getAllsmsTable.add(smsTableRowData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
         }
@@ -236,6 +239,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     getAllsmsTable.add(smsTableRowData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
         }
@@ -269,6 +273,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     getAllsmsTable.add(smsTableRowData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
 
@@ -302,6 +307,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     getAllsmsTable.add(smsTableRowData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
         }
@@ -333,6 +339,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     getAllsmsTable.add(smsTableRowData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
         }
@@ -421,6 +428,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
             return getAllsmsTable;
         } catch (SQLiteException e) {
 
@@ -472,6 +480,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
         }
         finally {
             db.endTransaction();
+            statement.close();
         }
     }
 
@@ -500,11 +509,13 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     smsTableRowData.setVisible(cursor.getString(8));
                     smsTableRowData.setisCategoryFiltered(cursor.getString(9));
                     // Returns on the first row, so the loop never advances.
+                    cursor.close();
                     return smsTableRowData;
                 } while (cursor.moveToNext());
 
 
             }
+            cursor.close();
         } catch (SQLiteException e) {
         }
         return null;
@@ -531,11 +542,13 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
                     smsTableRowData.setisFavorite(cursor.getString(7));
                     smsTableRowData.setVisible(cursor.getString(8));
                     smsTableRowData.setisCategoryFiltered(cursor.getString(9));
+                    cursor.close();
                     return smsTableRowData;
                 } while (cursor.moveToNext());
 
 
             }
+            cursor.close();
         } catch (SQLiteException e) {
         }
         return null;

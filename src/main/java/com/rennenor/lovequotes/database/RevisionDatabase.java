@@ -1,7 +1,6 @@
 package com.rennenor.lovequotes.database;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 
 import java.util.TreeMap;
 
@@ -20,21 +19,19 @@ public abstract class RevisionDatabase {
 	public void onCreate(SQLiteDatabase sql) {
 		int rev = (Integer) revisions.keySet().toArray()[0];
 		revisions.get(rev).applyRevision(sql);
-		onUpgrade(sql, rev, 1);
+		onUpgrade(sql, rev, revisionNumber);
 	}
 
 	public void onUpgrade(SQLiteDatabase sql, int oldVersion, int newVersion) {
 		int version = oldVersion;
 		while (++version <= newVersion) {
 			// Skips the lowest revision, which onCreate applies outside this loop. Each other
-			// revision runs in its own transaction.
+			// revision runs in its own transaction; a failing one throws, so the upgrade stops.
 			if (revisions.containsKey(version) && (Integer) revisions.keySet().toArray()[0] != version) {
 				sql.beginTransaction();
 				try {
 					revisions.get(version).applyRevision(sql);
 					sql.setTransactionSuccessful();
-				} catch (SQLiteException e) {
-					// Silent exception.
 				} finally {
 					sql.endTransaction();
 				}

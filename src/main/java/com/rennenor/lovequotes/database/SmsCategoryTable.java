@@ -177,6 +177,7 @@ public class SmsCategoryTable extends RevisionDatabase {
     			}
     			while (cursor.moveToNext());
     		}
+    		cursor.close();
     	}
     	catch(SQLiteException e){}
     	
@@ -220,6 +221,7 @@ public class SmsCategoryTable extends RevisionDatabase {
                 }
                 while (cursor.moveToNext());
             }
+            cursor.close();
         }
         catch(SQLiteException e){}
         
@@ -262,6 +264,7 @@ public class SmsCategoryTable extends RevisionDatabase {
     			}
     			while (cursor.moveToNext());
     		}
+    		cursor.close();
     	}
     	catch(SQLiteException e){}
     	
