@@ -23,9 +23,9 @@ public class QuoteDatabase extends RevisionDatabase {
 
     private static final String KEY_ROW_VALUE_ID = "_id";
     private static final String KEY_CATEGORY_ID = "categoryId";
-    private static final String KEY_CATEGORY_NAME_2 = "categoryName";
+    private static final String KEY_CATEGORY_NAME = "categoryName";
     private static final String KEY_MESSAGE_ID = "messageId";
-    private static final String KEY_MESSAGE_4 = "messageContent";
+    private static final String KEY_MESSAGE_CONTENT = "messageContent";
     private static final String KEY_RATING = "rating";
     private static final String KEY_VERSION = "version";
     private static final String KEY_FAVOURITES = "favorite";
@@ -102,7 +102,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
     try {
         // GROUP BY messageContent collapses the same text stored under several categories into one
         // row. SQLite picks which of those rows supplies the other columns.
-        String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+KEY_RATING+"!=\"MyQuotes"+"\" GROUP BY "+KEY_MESSAGE_4;
+        String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+KEY_RATING+"!=\"MyQuotes"+"\" GROUP BY "+KEY_MESSAGE_CONTENT;
         Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, null);
         int i = 0;
         if (cursor.moveToFirst()) {
@@ -144,7 +144,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
     public static ArrayList<SmsTableRowStructure> getAllMatchingSms(String searchKey) {
         ArrayList<SmsTableRowStructure> getAllsmsTable = new ArrayList<SmsTableRowStructure>();
         try {
-            String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE "+KEY_MESSAGE_4+" LIKE ? AND "+KEY_CATEGORY_FILTER+"=\"false\"";
+            String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE "+KEY_MESSAGE_CONTENT+" LIKE ? AND "+KEY_CATEGORY_FILTER+"=\"false\"";
             // searchKey is bound as a parameter, so quotes in it cannot alter the SQL, but % and _
             // inside it still act as LIKE wildcards. A null searchKey concatenates to "%null%".
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, new String[]{"%" + searchKey + "%"});
@@ -187,7 +187,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
         try {
             // rating has text affinity, so SQLite turns the numeric literals 5 and 6 into '5' and
             // '6' before comparing. They therefore match the stored strings.
-            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+"("+KEY_RATING + "=5 OR " + KEY_RATING + "=6"+")"+" GROUP BY "+KEY_MESSAGE_4;
+            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+"("+KEY_RATING + "=5 OR " + KEY_RATING + "=6"+")"+" GROUP BY "+KEY_MESSAGE_CONTENT;
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, null);
 
             if (cursor.moveToFirst()) {
@@ -219,7 +219,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
 
         ArrayList<SmsTableRowStructure> getAllsmsTable = new ArrayList<SmsTableRowStructure>();
         try {
-            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_ID + "=?" +" GROUP BY "+KEY_MESSAGE_4;
+            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_ID + "=?" +" GROUP BY "+KEY_MESSAGE_CONTENT;
             // A null id is bound as the text "null".
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, new String[]{String.valueOf(cateogoryId)});
 
@@ -288,7 +288,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
     {
         ArrayList<SmsTableRowStructure> getAllsmsTable = new ArrayList<SmsTableRowStructure>();
         try {
-            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+KEY_RATING + "=6"+" GROUP BY "+KEY_MESSAGE_4;
+            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+KEY_RATING + "=6"+" GROUP BY "+KEY_MESSAGE_CONTENT;
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, null);
 
             if (cursor.moveToFirst()) {
@@ -320,7 +320,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
     {
         ArrayList<SmsTableRowStructure> getAllsmsTable = new ArrayList<SmsTableRowStructure>();
         try {
-            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+KEY_RATING + "=5"+" GROUP BY "+KEY_MESSAGE_4;
+            String rawQuery =  "SELECT * FROM " + TABLE_NAME  + " WHERE "+KEY_CATEGORY_FILTER+"=\"false\" AND "+KEY_RATING + "=5"+" GROUP BY "+KEY_MESSAGE_CONTENT;
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, null);
 
             if (cursor.moveToFirst()) {
@@ -352,7 +352,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
      */
     public static void deleteMyQuote(String nextMessageContent) {
         SQLiteDatabase sqLiteDatabase = App_LoveQuotes.getSQLiteOpenDatabse();
-        String rawQuery = "DELETE FROM " + TABLE_NAME + " WHERE " + KEY_RATING + "=\"MyQuotes\" AND "+KEY_MESSAGE_4+"=?";
+        String rawQuery = "DELETE FROM " + TABLE_NAME + " WHERE " + KEY_RATING + "=\"MyQuotes\" AND "+KEY_MESSAGE_CONTENT+"=?";
         if(nextMessageContent==null)
             return;
         try {
@@ -369,7 +369,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
     public static void updateMyQuotes(String name, String nextMessageContent) {
 
         SQLiteDatabase sqLiteDatabase = App_LoveQuotes.getSQLiteOpenDatabse();
-        String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_RATING + "=\"MyQuotes\" AND "+KEY_MESSAGE_4+"=?";
+        String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_RATING + "=\"MyQuotes\" AND "+KEY_MESSAGE_CONTENT+"=?";
         String categoryName = KEY_CATEGORY_NAME_MYQUOTES+name;
         try {
             Cursor cursor = sqLiteDatabase.rawQuery(rawQuery, new String[]{String.valueOf(nextMessageContent)});
@@ -379,8 +379,8 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
             cursor.close();
             if(!exists) {
                 ContentValues values = new ContentValues();
-                values.put(KEY_CATEGORY_NAME_2, categoryName);
-                values.put(KEY_MESSAGE_4, nextMessageContent);
+                values.put(KEY_CATEGORY_NAME, categoryName);
+                values.put(KEY_MESSAGE_CONTENT, nextMessageContent);
                 // The -1 ids keep user quotes apart from server categories and messages. The
                 // "MyQuotes" rating is what the other queries use to include or exclude them.
                 values.put(KEY_CATEGORY_ID, "-1");
@@ -526,7 +526,7 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
      */
     public static SmsTableRowStructure getsmsbyMessageId(String messageId) {
         try {
-            String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_MESSAGE_ID + "=?" +" GROUP BY "+KEY_MESSAGE_4;
+            String rawQuery = "SELECT * FROM " + TABLE_NAME + " WHERE " + KEY_MESSAGE_ID + "=?" +" GROUP BY "+KEY_MESSAGE_CONTENT;
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery, new String[]{String.valueOf(messageId)});
 
             if (cursor.moveToFirst()) {
