@@ -441,25 +441,25 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
      * batch commits together. favorite and categoryfilter always start as "false"; no JSON value
      * is read for them.
      */
-    public static void addNewMutiplesmsNewStyle(JSONArray jSONArray) {
+    public static void addNewMutiplesmsNewStyle(JSONArray resultArray) {
         String INSERT = "INSERT INTO smsTable (categoryId, categoryName, messageId, messageContent, rating, version, favorite, visible, categoryfilter) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
         SQLiteDatabase db=App_LoveQuotes.getSQLiteOpenDatabse();
         SQLiteStatement statement = db.compileStatement(INSERT);
         db.beginTransaction();
         try {
-                for(int i = 0; i < jSONArray.length(); i++) {
+                for(int i = 0; i < resultArray.length(); i++) {
                     try
                     {
                         // Each element must carry category_id, category_name, message_id, content,
                         // rating, version and visible as keys.
-                        statement.bindString(1, jSONArray.getJSONObject(i).getString("category_id"));
-                        statement.bindString(2, jSONArray.getJSONObject(i).getString("category_name"));
-                        statement.bindString(3, jSONArray.getJSONObject(i).getString("message_id"));
-                        statement.bindString(4, jSONArray.getJSONObject(i).getString("content"));
-                        statement.bindString(5, jSONArray.getJSONObject(i).getString("rating"));
-                        statement.bindString(6, jSONArray.getJSONObject(i).getString("version"));
+                        statement.bindString(1, resultArray.getJSONObject(i).getString("category_id"));
+                        statement.bindString(2, resultArray.getJSONObject(i).getString("category_name"));
+                        statement.bindString(3, resultArray.getJSONObject(i).getString("message_id"));
+                        statement.bindString(4, resultArray.getJSONObject(i).getString("content"));
+                        statement.bindString(5, resultArray.getJSONObject(i).getString("rating"));
+                        statement.bindString(6, resultArray.getJSONObject(i).getString("version"));
                         statement.bindString(7, "false");
-                        statement.bindString(8, jSONArray.getJSONObject(i).getString("visible"));
+                        statement.bindString(8, resultArray.getJSONObject(i).getString("visible"));
                         statement.bindString(9, "false");
                     }
                     catch (Exception e)
