@@ -255,7 +255,6 @@ public static ArrayList<SmsTableRowStructure> getFirst500sms() {
         ArrayList<SmsTableRowStructure> getAllsmsTable = new ArrayList<>();
         try {
             Cursor cursor = App_LoveQuotes.getSQLiteOpenDatabse().rawQuery(rawQuery,null);
-            cursor.getColumnCount();
             if (cursor.moveToFirst()) {
                 do {
                     SmsTableRowStructure smsTableRowData = new SmsTableRowStructure();
